@@ -409,7 +409,7 @@ public class which extends SurfaceView
         {
             // Replacement draws come from 1 to 85 only, a narrower range than the first draw.
             if(repeat.get(i) == rnd)
-            {   rnd = (int)(Math.random() * 85) + 1;i = 0;}
+            {   rnd = (int)(Math.random() * 85) + 1;i = -1;}
         }
         repeat.add(rnd);
         rnd2 = (int)(Math.random() * 4) + 1;
