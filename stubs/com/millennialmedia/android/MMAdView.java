@@ -36,6 +36,12 @@ public class MMAdView extends View {
 		super(activity);
 	}
 
+	/** With no ad to show it takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void setListener(Listener listener) {
 		this.listener = listener;
 	}
