@@ -202,10 +202,13 @@ public class GameTest {
 	@Test
 	public void startButtonsAnswerAfter16FramesAndStartTurnOne() {
 		frames(15);
+		assertTrue(pictures.isEmpty());
 		tap(view.getWidth() / 2, 125);
 		assertTrue(this.<Boolean>get("start"));
 
 		frames(1);
+		assertSame(get("but1"), pictures.get(view.getWidth() / 2 - 150 + ",10"));
+		assertSame(get("but2"), pictures.get(view.getWidth() / 2 - 150 + ",100"));
 		tap(view.getWidth() / 2, 125);
 		assertFalse(this.<Boolean>get("start"));
 		assertFalse(this.<Boolean>get("timer"));
@@ -371,13 +374,15 @@ public class GameTest {
 			}
 		});
 
+		long started = System.currentTimeMillis();
 		callback.surfaceCreated(view.getHolder());
 		Thread loop = get("gameLoopThread");
 		assertTrue(loop.isAlive());
-		long until = System.currentTimeMillis() + 5000;
-		while (number("timerCount") < 3 && System.currentTimeMillis() < until)
+		while (number("timerCount") < 5 && System.currentTimeMillis() < started + 5000)
 			Thread.yield();
-		assertTrue(number("timerCount") >= 3);
+		assertTrue(number("timerCount") >= 5);
+		// about 15 frames a second: 5 frames take at least 4 waits of about 66 ms
+		assertTrue(System.currentTimeMillis() - started >= 200);
 
 		callback.surfaceDestroyed(view.getHolder());
 		assertFalse(loop.isAlive());
