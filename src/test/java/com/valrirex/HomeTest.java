@@ -130,7 +130,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void interstitialIsBuiltOncePerClassAndCalledOnEveryRequest() {
+	public void interstitialIsBuiltOncePerClassAndReusedOnLaterRequests() {
 		WhichIsDifferentActivity home = open(WhichIsDifferentActivity.class);
 		act1 adults = open(act1.class);
 		act1Kid kids = open(act1Kid.class);
