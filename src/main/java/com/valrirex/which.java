@@ -99,7 +99,7 @@ public class which extends SurfaceView
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Stopping the loop comes first so the thread can leave its loop. join is retried
                 // after each interruption, so this returns only once the thread has ended and no
-                // longer draws to the surface.
+                // longer draws to the surface. A fresh thread then waits for the next surface.
                 boolean retry = true;
                 gameLoopThread.setRunning(false);
                 while (retry) {
@@ -109,11 +109,12 @@ public class which extends SurfaceView
                         } catch (InterruptedException e) {
                         }
                 }
+                gameLoopThread = new GameLoopThread(which.this);
             }
             
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                // Starts the thread created in the constructor once the surface exists to draw on.
+                // Starts the waiting thread once the surface exists to draw on.
                 gameLoopThread.setRunning(true);
                 gameLoopThread.start();
             }

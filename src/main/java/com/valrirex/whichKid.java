@@ -150,7 +150,7 @@ public class whichKid extends SurfaceView {
         	 public void surfaceDestroyed(SurfaceHolder holder) {  
         		 // Stop the loop and wait for the thread to end before the surface goes away. An
         		 // interrupt just retries the join, so this never returns while the thread can
-        		 // still draw.
+        		 // still draw. A fresh thread then waits for the next surface.
         		 boolean retry = true;  
                  gameLoopThread.setRunning(false);  
                  while(retry) {  
@@ -161,6 +161,7 @@ public class whichKid extends SurfaceView {
                            
                      }  
                }  
+                 gameLoopThread = new GameLoopThreadKid(whichKid.this);
              }  
    
               @Override  

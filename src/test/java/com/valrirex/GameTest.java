@@ -363,7 +363,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void gameLoopDrawsFromSurfaceCreatedUntilSurfaceDestroyed() {
+	public void gameLoopDrawsFromSurfaceCreatedUntilSurfaceDestroyedAndAgainWhenItReturns() {
 		ShadowSurfaceView shadow = shadowOf(view);
 		SurfaceHolder.Callback callback = shadow.getFakeSurfaceHolder().getCallbacks().iterator().next();
 		final Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -386,6 +386,13 @@ public class GameTest {
 
 		callback.surfaceDestroyed(view.getHolder());
 		assertFalse(loop.isAlive());
+
+		// leaving the app and coming back destroys and creates the surface again
+		callback.surfaceCreated(view.getHolder());
+		Thread again = get("gameLoopThread");
+		assertTrue(again.isAlive());
+		callback.surfaceDestroyed(view.getHolder());
+		assertFalse(again.isAlive());
 	}
 
 	@Test
