@@ -55,6 +55,13 @@ public class act1Kid extends Activity{
 		surf.addView(new whichKid(this), wgame);
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The interstitial holds the activity it was built with, so the next one builds its own.
+		interAdView = null;
+		super.onDestroy();
+	}
 	/**
      * Calls an interstitial ad to show. We reuse the same instance of interAdView
      */
@@ -64,7 +71,7 @@ public class act1Kid extends Activity{
 
     /**
      * This static interAdView belongs to act1Kid alone, so it is built on this class's first call
-     * and reused afterwards.
+     * and reused afterwards, until onDestroy lets it go.
      */
     public static void showInterstitial(Activity activity) {
         if (activity != null) {

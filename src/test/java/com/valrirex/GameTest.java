@@ -194,8 +194,12 @@ public class GameTest {
 		if (screen == act1Kid.class) {
 			// the kids screen asks for an interstitial when it opens
 			ReflectionHelpers.setStaticField(act1Kid.class, "interAdView", null);
-			Robolectric.buildActivity(act1Kid.class).setup();
+			ActivityController<act1Kid> first = Robolectric.buildActivity(act1Kid.class).setup();
 			assertNotNull(ReflectionHelpers.getStaticField(act1Kid.class, "interAdView"));
+			// opened again later, it asks from the new screen, not the destroyed one
+			first.pause().stop().destroy();
+			act1Kid again = Robolectric.buildActivity(act1Kid.class).setup().get();
+			assertSame(again, ReflectionHelpers.<MMAdView>getStaticField(act1Kid.class, "interAdView").getContext());
 		}
 	}
 
