@@ -599,7 +599,7 @@ public class whichKid extends SurfaceView {
 		fixImages();
 		spotText = " Score: " + score;
 		// Case n loads its pair into slots 0 and 1 when n is odd, or 2 and 3 when it is even. The
-		// first file of each pair becomes goodImg.
+		// first file of each pair becomes goodImg. The default pair fills both, for either parity.
 		switch (rnd) {
 		case 1:
 			img[0] = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.k1_badk);
@@ -808,6 +808,8 @@ public class whichKid extends SurfaceView {
 		default:
 			img[0] = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.k1_badk);
 			img[1] = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.k1k);
+			img[2] = img[0];
+			img[3] = img[1];
 			break;
 		}
 	
