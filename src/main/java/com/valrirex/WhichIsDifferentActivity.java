@@ -79,6 +79,7 @@ public class  WhichIsDifferentActivity extends Activity {
 			score = 0;
 
 		}
+		c.close();
 		db2.close();
 		text = (TextView) findViewById(R.id.per);
 		text.setText("Percentage Correct: " + score + " %");
@@ -184,6 +185,7 @@ public class  WhichIsDifferentActivity extends Activity {
 			score = 0;
 
 		}
+		c.close();
 		db2.close();
 		text.setText("Percentage Correct: " + score + " %");
 		

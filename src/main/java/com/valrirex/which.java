@@ -993,6 +993,7 @@ public class which extends SurfaceView
                             }
                             else
                             {scoreS = "0";turnsS = "0";}
+                            c.close();
                             db2.close();
                             
                             // Each correct answer is worth 10 points, so score / 10 is this game's
@@ -1030,6 +1031,7 @@ public class which extends SurfaceView
                                  db2.updateTitle(1L, scoreS, turnsS, "Wrox");
                                      else
                                  db2.insertTitle(scoreS, turnsS, "Wrox");
+                            cc.close();
                             db2.close();
                             ((act1)getContext()).setTitle("Game Over |  Score: " + score + " out of " + (counter*10));
                         }

@@ -909,6 +909,7 @@ public class whichKid extends SurfaceView {
 	 				    			scoreS= c.getString(1);
 	 				    			turnsS= c.getString(2);
 	 				    	}
+	 				    	c.close();
 	 				    	db2.close();
 	    		        	
 	    		        	int scoreI=0;
@@ -954,6 +955,7 @@ public class whichKid extends SurfaceView {
 						    else{
 						    	db2.insertTitle(scoreS, turnsS, "Wrox");
 						    }
+						    cc.close();
 						    db2.close();    			    		        	
 	    		        	
 	    		            ((act1Kid) getContext()).setTitle("Game Over |  Score: " + score+" out of "+(counter*10));
