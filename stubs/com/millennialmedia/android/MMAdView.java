@@ -17,8 +17,6 @@ public class MMAdView extends View {
 	public interface Listener {
 	}
 
-	private Listener listener;
-
 	/** For layout inflation. */
 	public MMAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -42,8 +40,8 @@ public class MMAdView extends View {
 		setMeasuredDimension(0, 0);
 	}
 
+	/** With no ads there is nothing to tell the listener. */
 	public void setListener(Listener listener) {
-		this.listener = listener;
 	}
 
 	/** Would request an ad; the stand-in has none to show. */
