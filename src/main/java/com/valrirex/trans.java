@@ -49,7 +49,7 @@ private MMAdView fetchCheckDisplayAdView;
 	     metaData.put("income", "50000");
 
 	    // Creates an MMAdView
-		adView = new MMAdView(this, "YOUR_MM_APID", "MMBannerAdTop", 30, metaData);
+		adView = new MMAdView(this, MYAPID, "MMBannerAdTop", 30, metaData);
 	   
 	    // Sets an ID to this MMAdView so we can identify it
 	    adView.setId(1897808289);
