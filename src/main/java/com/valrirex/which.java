@@ -330,8 +330,6 @@ public class which extends SurfaceView
                 canvas.drawText("If images appear blurry turn to landscape",10,goodImg.getHeight()* 2 + 80,paint);
             }
             
-            int value = rnd % 2;
-            
         }
     }
     
@@ -997,14 +995,14 @@ public class which extends SurfaceView
                             db2.close();
                             
                             // Each correct answer is worth 10 points, so score / 10 is this game's
-                            // count of correct answers. Turns are added as a fixed 5, matching
-                            // endG.
+                            // count of correct answers. The game's endG turns are added to the
+                            // stored turns.
                             int scoreI, turnsI;
                             if(score == 0)
                                 scoreI = 0;
                             else
                                 scoreI = score / 10;
-                            turnsI = 5;
+                            turnsI = endG;
                             // The stored totals are text in columns 1 and 2 of the first row. They
                             // must parse as integers, or parseInt throws NumberFormatException out
                             // of the touch handler. An empty table starts both at "0".

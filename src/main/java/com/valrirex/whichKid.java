@@ -66,8 +66,8 @@ public class whichKid extends SurfaceView {
 	
 	boolean witSet=false,overOver=false;
 	/**
-	 * Turns per game, so the maximum score is endG*10. The 50 in the final score and the 5 added
-	 * to the stored turns both assume this value.
+	 * Turns per game, so the maximum score is endG*10. The 50 in the final score assumes this
+	 * value, and each game adds endG to the stored turns.
 	 */
 	int endG=5;
  
@@ -363,7 +363,6 @@ public class whichKid extends SurfaceView {
     			canvas.drawText(spotText2, 10, (goodImg.getHeight()*2)+60, paint);
     			canvas.drawText("If images appear blurry turn to landscape", 10, (goodImg.getHeight()*2)+80, paint);
     		}
-    		int i=rnd%2;
     	}
     }
     
@@ -892,7 +891,7 @@ public class whichKid extends SurfaceView {
 	    		        counter++;
 	    		        timerTwo=15;
 	    		        
-	    		        // Game over: adds this game's correct answers (score/10) and 5 turns to
+	    		        // Game over: adds this game's correct answers (score/10) and endG turns to
 	    		        // the stored totals, then computes the overall percentage.
 	    		        if(counter>=endG){
 	    		        	overOver=true;
@@ -921,7 +920,7 @@ public class whichKid extends SurfaceView {
 	    		        	}
 	    		        	
 	    		        	double perD = 0;
-	    		        	int turnsI=5;
+	    		        	int turnsI=endG;
 
 	    		        	int correctI=Integer.parseInt(scoreS);
 	    		        	int attI=Integer.parseInt(turnsS);
